@@ -1,0 +1,36 @@
+package valnefen.games.glowcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void launcherShowsTheMenuBoardWithTheBannerInFront() throws Exception {
+		main activity = (main) Player.start().get();
+		ViewGroup layout = activity.layout;
+		View board = activity._boardpanel.getObject();
+		View banner = activity._adview.getObject();
+		// the banner is last, so it is drawn above the board that sits right behind it
+		assertSame(banner, layout.getChildAt(layout.getChildCount() - 1));
+		assertSame(board, layout.getChildAt(layout.getChildCount() - 2));
+		assertEquals(0, banner.getLeft());
+		assertEquals(420, banner.getTop());
+		assertEquals(320, banner.getWidth());
+		ViewGroup boardViews = (ViewGroup) board;
+		assertEquals(6, boardViews.getChildCount());
+		for (int i = 0; i < 6; i++)
+			assertNotNull(((ImageView) boardViews.getChildAt(i)).getDrawable());
+		assertEquals(View.INVISIBLE, activity._gamepanel.getObject().getVisibility());
+		assertEquals(View.INVISIBLE, activity._tutorialpanel.getObject().getVisibility());
+	}
+}
