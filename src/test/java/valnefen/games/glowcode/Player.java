@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +41,16 @@ final class Player {
 	/** Presses a button of the dialog that the next tap opens; call it right before the tap. */
 	static void answer(final int button) {
 		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+	}
+
+	/** The child of the panel that carries the tag. */
+	static View withTag(View panel, Object tag) {
+		ViewGroup group = (ViewGroup) panel;
+		for (int i = 0; i < group.getChildCount(); i++) {
+			if (tag.equals(group.getChildAt(i).getTag()))
+				return group.getChildAt(i);
+		}
+		throw new AssertionError("no view tagged " + tag);
 	}
 
 	static void click(View view) {
