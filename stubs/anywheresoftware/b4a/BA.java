@@ -69,6 +69,8 @@ public class BA {
 		try {
 			return sub.invoke(null, params);
 		} catch (InvocationTargetException e) {
+			if (e.getCause() instanceof Msgbox.DismissedException)
+				return null;
 			if (e.getCause() instanceof RuntimeException)
 				throw (RuntimeException) e.getCause();
 			throw new RuntimeException(e.getCause());

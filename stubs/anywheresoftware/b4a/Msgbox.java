@@ -13,4 +13,8 @@ public class Msgbox {
 		if (openDialog != null)
 			openDialog.dismiss();
 	}
+
+	/** Ends the event sub whose modal dialog was closed unanswered, as its activity paused. */
+	public static class DismissedException extends RuntimeException {
+	}
 }

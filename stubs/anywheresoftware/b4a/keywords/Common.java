@@ -112,10 +112,10 @@ public class Common {
 
 	/**
 	 * Shows a dialog with a button for each text that is not empty and returns the pressed one's
-	 * DialogResponse; a dialog closed without an answer gives the negative one.
+	 * DialogResponse; a dialog that a pause closes unanswered ends the calling sub.
 	 */
 	public static int Msgbox2(String message, String title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-		final int[] answer = {DialogInterface.BUTTON_NEGATIVE};
+		final int[] answer = {0};
 		DialogInterface.OnClickListener onClick = (dialog, which) -> answer[0] = which;
 		AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setMessage(message).setTitle(title).setCancelable(false);
 		if (positive.length() > 0)
@@ -127,6 +127,8 @@ public class Common {
 		if (icon != null)
 			builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
 		waitFor(builder.create());
+		if (answer[0] == 0)
+			throw new Msgbox.DismissedException();
 		return answer[0];
 	}
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,21 @@ final class Player {
 	static void click(View view) {
 		view.performClick();
 		idle();
+	}
+
+	/** A finger's tap at the middle of the view's place on the window, whatever lies above it. */
+	static void touch(Activity activity, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		touch(activity, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+	}
+
+	/** The back key pressed and let go; true where the activity consumed it. */
+	static boolean back(Activity activity) {
+		boolean consumed = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+		return consumed;
 	}
 
 	/** A finger's tap at a point of the window, as the touch screen delivers it. */
