@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,11 +42,6 @@ public class MenuTest {
 		assertEquals(address, started.getDataString());
 	}
 
-	private void assertInFront(Object panel) {
-		ViewGroup layout = activity.layout;
-		assertSame(panel, layout.getChildAt(layout.getChildCount() - 2));
-	}
-
 	@Test
 	public void howToShowsTheTutorialAndATapAnywhereOnItHidesIt() {
 		View tutorial = activity._tutorialpanel.getObject();
@@ -55,7 +49,7 @@ public class MenuTest {
 		for (float[] at : new float[][] {{160, 160}, {160, 360}, {5, 400}}) {
 			Player.click(menuButton("HowTo"));
 			assertEquals(View.VISIBLE, tutorial.getVisibility());
-			assertInFront(tutorial);
+			Player.assertInFront(activity, tutorial);
 			Player.touch(activity, at[0], at[1]);
 			assertEquals(View.INVISIBLE, tutorial.getVisibility());
 		}
@@ -81,11 +75,11 @@ public class MenuTest {
 		assertTrue(Player.back(activity));
 		assertEquals("Return to Menu?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertTrue(main._gamerunning);
-		assertInFront(activity._gamepanel.getObject());
+		Player.assertInFront(activity, activity._gamepanel.getObject());
 		Player.answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(Player.back(activity));
 		assertFalse(main._gamerunning);
-		assertInFront(activity._boardpanel.getObject());
+		Player.assertInFront(activity, activity._boardpanel.getObject());
 		assertFalse(activity.isFinishing());
 		// the board's empty background takes a tap over a bulb of the game behind it
 		Player.touch(activity, activity._bulbviews[32].getObject());

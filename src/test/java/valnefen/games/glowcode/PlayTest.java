@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.lang.reflect.Field;
@@ -68,12 +67,6 @@ public class PlayTest {
 		}
 	}
 
-	private void assertInFront(Object panel) {
-		ViewGroup layout = activity.layout;
-		assertSame(panel, layout.getChildAt(layout.getChildCount() - 2));
-		assertSame(activity._adview.getObject(), layout.getChildAt(layout.getChildCount() - 1));
-	}
-
 	private static int lastBulbOfTheSolution() {
 		int last = 35;
 		while (!main._solutionstates[last])
@@ -102,7 +95,7 @@ public class PlayTest {
 				assertEquals(litCorners(main._solutionstates, nr), activity._countlabels[nr].getTag());
 			assertLabelImages(main._hintsenabled);
 			assertAllBulbsOff();
-			assertInFront(activity._gamepanel.getObject());
+			Player.assertInFront(activity, activity._gamepanel.getObject());
 		}
 	}
 
@@ -137,7 +130,7 @@ public class PlayTest {
 			assertEquals("Puzzle solved!", message.getMessage().toString());
 			assertEquals("Congratulations", message.getTitle().toString());
 			assertFalse(main._gamerunning);
-			assertInFront(activity._boardpanel.getObject());
+			Player.assertInFront(activity, activity._boardpanel.getObject());
 			assertEquals(solve % 3, main._solvecount);
 			if (solve < 3)
 				assertNull(controller.get(activity._sollavik));

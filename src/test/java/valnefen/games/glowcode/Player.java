@@ -1,5 +1,6 @@
 package valnefen.games.glowcode;
 
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,13 @@ final class Player {
 	/** Presses a button of the dialog that the next tap opens; call it right before the tap. */
 	static void answer(final int button) {
 		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+	}
+
+	/** Asserts that the panel is in front, with only the banner above it. */
+	static void assertInFront(main activity, Object panel) {
+		ViewGroup layout = activity.layout;
+		assertSame(panel, layout.getChildAt(layout.getChildCount() - 2));
+		assertSame(activity._adview.getObject(), layout.getChildAt(layout.getChildCount() - 1));
 	}
 
 	/** The child of the panel that carries the tag. */

@@ -2,7 +2,6 @@ package valnefen.games.glowcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +16,9 @@ public class StartTest {
 	@Test
 	public void launcherShowsTheMenuBoardWithTheBannerInFront() throws Exception {
 		main activity = (main) Player.start().get();
-		ViewGroup layout = activity.layout;
 		View board = activity._boardpanel.getObject();
 		View banner = activity._adview.getObject();
-		// the banner is last, so it is drawn above the board that sits right behind it
-		assertSame(banner, layout.getChildAt(layout.getChildCount() - 1));
-		assertSame(board, layout.getChildAt(layout.getChildCount() - 2));
+		Player.assertInFront(activity, board);
 		assertEquals(0, banner.getLeft());
 		assertEquals(420, banner.getTop());
 		assertEquals(320, banner.getWidth());
