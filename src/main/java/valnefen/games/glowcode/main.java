@@ -327,7 +327,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper[] _bulbviews = null;
 public static boolean[] _solutionstates = null;
 public static boolean[] _bulbon = null;
 public static boolean _hintsenabled = false;
-public static int _unsolvedcount = 0;
+public static int _matchedcount = 0;
 public static boolean _gamerunning = false;
 public imagecache _imagecache = null;
 public static int _solvecount = 0;
@@ -385,7 +385,7 @@ mostCurrent._bulbviews[i0] = new anywheresoftware.b4a.objects.ImageViewWrapper()
 _solutionstates = new boolean[(int) (6*6)];
 _bulbon = new boolean[(int) (6*6)];
 _hintsenabled = false;
-_unsolvedcount = 0;
+_matchedcount = 0;
 _gamerunning = false;
 return "";
 }
@@ -566,7 +566,6 @@ return "";
 }
 public static String  _lightbulb_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _bulb = null;
-int _sum = 0;
 int _y = 0;
 int _x = 0;
 int _nr = 0;
@@ -581,12 +580,11 @@ _bulb.setBitmap((android.graphics.Bitmap)(main.mostCurrent.__c.LoadBitmap(main.m
 _bulbon[(int)(BA.ObjectToNumber(_bulb.getTag()))] = main.mostCurrent.__c.True;
 _bulb.setBitmap((android.graphics.Bitmap)(main.mostCurrent.__c.LoadBitmap(main.mostCurrent.__c.File.getDirAssets(),"bulbon.png").getObject()));
  };
-_sum = (int) (5*5);
 _y = 0;
 _x = 0;
 _nr = 0;
 // starts at the number of labels and drops once for each label whose count does not match
-_unsolvedcount = _sum;
+_matchedcount = (int) (5*5);
 _nr = (int) (0);
 {
 final int step15 = 1;
@@ -623,7 +621,7 @@ mostCurrent._countlabels[_nr].SetBackgroundImage((android.graphics.Bitmap)(mostC
 if (_hintsenabled) { 
 mostCurrent._countlabels[_nr].SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._imagecache._numberbitmaps[(int)(BA.ObjectToNumber(mostCurrent._countlabels[_nr].getTag()))].getObject()));
  };
-_unsolvedcount = (int) (_unsolvedcount-1);
+_matchedcount = (int) (_matchedcount-1);
  };
 _nr = (int) (_nr+1);
  }
@@ -631,7 +629,7 @@ _nr = (int) (_nr+1);
  }
 };
 // every label matches: puzzle solved
-if (_unsolvedcount==25) { 
+if (_matchedcount==25) { 
 _solvecount = (int) (_solvecount+1);
 // Loaded here after the third solve; 0 is passed as the second argument as it stands.
 if (_solvecount==3) { 
