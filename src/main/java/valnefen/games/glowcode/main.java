@@ -650,7 +650,7 @@ public static String  _menubutton_click() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _sender = null;
 anywheresoftware.b4a.objects.IntentWrapper _moregamesintent = null;
 anywheresoftware.b4a.objects.IntentWrapper _facebookintent = null;
-anywheresoftware.b4a.objects.IntentWrapper _izuwareintent = null;
+anywheresoftware.b4a.objects.IntentWrapper _valnefenintent = null;
 int _i = 0;
 _sender = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _sender.setObject((android.view.View)(main.mostCurrent.__c.Sender(mostCurrent.activityBA)));
@@ -670,9 +670,9 @@ _facebookintent.Initialize(_facebookintent.ACTION_VIEW,"http://www.facebook.com/
 main.mostCurrent.__c.StartActivity(mostCurrent.activityBA,(Object)(_facebookintent.getObject()));
  break; }
 case 3: {
-_izuwareintent = new anywheresoftware.b4a.objects.IntentWrapper();
-_izuwareintent.Initialize(_izuwareintent.ACTION_VIEW,"http://www.examplesoft.example");
-main.mostCurrent.__c.StartActivity(mostCurrent.activityBA,(Object)(_izuwareintent.getObject()));
+_valnefenintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_valnefenintent.Initialize(_valnefenintent.ACTION_VIEW,"http://www.examplesoft.example");
+main.mostCurrent.__c.StartActivity(mostCurrent.activityBA,(Object)(_valnefenintent.getObject()));
  break; }
 case 4: {
 // switch all bulbs off
