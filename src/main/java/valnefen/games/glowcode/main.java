@@ -109,7 +109,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         Common.Log("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Resolved by reflection because the method only exists from API 11 on.
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
@@ -133,11 +133,10 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -631,9 +630,8 @@ _nr = (int) (_nr+1);
 // every label matches: puzzle solved
 if (_matchedcount==25) { 
 _solvecount = (int) (_solvecount+1);
-// Loaded here after the third solve; 0 is passed as the second argument as it stands.
 if (_solvecount==3) { 
-mostCurrent._sollavik.loadSollavikAds("YOUR_SOLLAVIK_SECTION_ID",(int) (0));
+mostCurrent._sollavik.loadSollavikAds("YOUR_SOLLAVIK_SECTION_ID",ISollavik.ADS_DISPLAY);
 _solvecount = (int) (0);
  };
 // Every third solve loads an interstitial and the counter restarts; _solvecount is reset only once
@@ -661,7 +659,7 @@ _newgame();
  break; }
 case 1: {
 _moregamesintent = new anywheresoftware.b4a.objects.IntentWrapper();
-_moregamesintent.Initialize("android.intent.action.VIEW","market://search?q=ExampleSoft");
+_moregamesintent.Initialize(_moregamesintent.ACTION_VIEW,"market://search?q=ExampleSoft");
 main.mostCurrent.__c.StartActivity(mostCurrent.activityBA,(Object)(_moregamesintent.getObject()));
  break; }
 case 2: {
