@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the ad wrapper raises the ad stand-in's callbacks to the subs of the app that calls it. */
+/** The ad wrapper raises the ad stand-in's callbacks to the subs of the app that calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class ISollavikTest {
 	/** Stands in for an app: its subs count the events that reach them. */

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 to 10: tutorial, links, back key and lifecycle, through main's own events. */
+/** Tutorial, links, back key and lifecycle, through main's own events. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	private ActivityController<? extends Activity> controller;
